@@ -1,0 +1,29 @@
+package melvato.geo;
+
+import java.net.MalformedURLException;
+import java.net.URL;
+
+class OsmTileProvider extends com.google.android.gms.maps.model.h {
+
+	private String urlTemplate;
+
+	public OsmTileProvider(int x, int y, String t) {
+		super(x,y);
+		// Decodes escaped placeholders, so "$%7Bz%7D" becomes "{z}".
+		urlTemplate = t.replace("$%7B", "{").replace("%7D", "}");
+	}
+
+	@Override
+	public URL a_(int x, int y, int z) {
+		URL url;
+		try {
+			url = new URL(urlTemplate.replace("{z}", "" + z).replace("{x}", "" + x).replace("{y}", "" + y));
+		} catch (MalformedURLException e) {
+			e.printStackTrace();
+			// A malformed URL gives null for that tile.
+			return null;
+		}
+
+		return url;
+	}
+}
