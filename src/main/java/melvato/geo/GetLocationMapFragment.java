@@ -11,11 +11,11 @@ import melvato.resources.ResourceIds;
 
 public class GetLocationMapFragment extends MapBaseFragment {
 
-	private com.google.android.gms.maps.c map;
-	com.google.android.gms.maps.model.c overlay = null;
+	private com.google.android.gms.maps.GoogleMap map;
+	com.google.android.gms.maps.model.GroundOverlay overlay = null;
 
 	@Override
-	public void onMapReady(com.google.android.gms.maps.c googleMap) {
+	public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
 		super.onMapReady(googleMap);
 		this.map = googleMap;
 	}
@@ -26,9 +26,9 @@ public class GetLocationMapFragment extends MapBaseFragment {
 		View v = super.onCreateView(inflater, viewGroup, savedInstanceState);
 		// the map arrives asynchronously, so it is still missing on the first creation
 		if (map != null) {
-			map.a(true);
-			map.c().b(true);
-			map.c().a(true);
+			map.setMyLocationEnabled(true);
+			map.getUiSettings().setZoomControlsEnabled(true);
+			map.getUiSettings().setCompassEnabled(true);
 		}
 		return v;
 	}

@@ -21,8 +21,8 @@ import melvato.tools.AppLog;
  * Each start collects fixes for one point and keeps the most accurate one. It saves that fix
  * through the listener and then stops itself.
  */
-public class GpsTrackerService extends Service implements com.google.android.gms.common.api.d.b,
-		com.google.android.gms.common.api.d.c {
+public class GpsTrackerService extends Service implements com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks,
+		com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener {
 
 	public enum ServiceEvent {
 		SVC_STARTED,
@@ -44,8 +44,8 @@ public class GpsTrackerService extends Service implements com.google.android.gms
 	private PowerManager.WakeLock wakeLock = null;
 	LocationManager locationManager;
 	GpsLocationListener locationListener;
-	private com.google.android.gms.location.c locationClient;
-	private com.google.android.gms.common.api.d apiClient;
+	private com.google.android.gms.location.FusedLocationProviderApi locationClient;
+	private com.google.android.gms.common.api.GoogleApiClient apiClient;
 	private LocationRequest locationRequest;
 	private final boolean enabled = false;
 	private long waypointId;
@@ -209,7 +209,7 @@ public class GpsTrackerService extends Service implements com.google.android.gms
 		if ( locationManager != null)
 			locationManager.removeUpdates(locationListener);
 		if ( apiClient != null)
-			apiClient.a();		
+			apiClient.disconnect();		
 	}
 	
 	@Override
@@ -292,20 +292,20 @@ public class GpsTrackerService extends Service implements com.google.android.gms
 	}
 
 	@Override
-	public void a(Bundle connectionHint) {
+	public void onConnected(Bundle connectionHint) {
 		AppLog.error(">>> onConnected");
-		locationClient.a(apiClient, locationRequest, locationListener);
+		locationClient.requestLocationUpdates(apiClient, locationRequest, locationListener);
 	}
 
 	@Override
-	public void a(int cause) {
+	public void onConnectionSuspended(int cause) {
 		AppLog.error(">>> onConnectionSuspended");
 	}
 	/**
 	 * On a connection failure, location falls back to the platform GPS and network providers.
 	 */
 	@Override
-	public void a(ConnectionResult result) {
+	public void onConnectionFailed(ConnectionResult result) {
 		requestProvider(LocationManager.GPS_PROVIDER);
 		requestProvider(LocationManager.NETWORK_PROVIDER);
 	}

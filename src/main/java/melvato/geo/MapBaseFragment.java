@@ -30,7 +30,7 @@ public class MapBaseFragment extends Fragment implements AdapterView.OnItemSelec
 
     private MapView mapView;
     SharedPreferences prefs;
-    com.google.android.gms.maps.model.f tileOverlay = null;
+    com.google.android.gms.maps.model.TileOverlay tileOverlay = null;
     private Spinner mapTypeSpinner;
     private MapTypeAdapter mapTypeAdapter;
     final String mapTypePrefKey = "MAP_TYPE";
@@ -58,50 +58,50 @@ public class MapBaseFragment extends Fragment implements AdapterView.OnItemSelec
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        mapView.b(outState);
+        mapView.onSaveInstanceState(outState);
         super.onSaveInstanceState(outState);
     }
 
     @Override
     public void onResume() {
-        mapView.a();
+        mapView.onResume();
         super.onResume();
     }
 
     @Override
     public void onPause() {
-        mapView.b();
+        mapView.onPause();
         super.onPause();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mapView.c();
+        mapView.onDestroy();
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        mapView.d();
+        mapView.onLowMemory();
     }
     
-    com.google.android.gms.maps.c googleMap = null;
+    com.google.android.gms.maps.GoogleMap googleMap = null;
     boolean mapReady = false;
 
     /**
      * Runs its body only once. It restores the saved map type by moving the spinner, whose
      * listener then applies it. This needs prefs and mapTypeSpinner from onCreateView.
      */
-    public void onMapReady(com.google.android.gms.maps.c googleMap) {
+    public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
         if (!mapReady) {
             this.googleMap = googleMap;
             AppLog.debug("Map ready:" + googleMap);
             // An unknown or unsaved name selects the first entry.
             mapTypeSpinner.setSelection(mapTypeAdapter.indexOfName(prefs.getString(mapTypePrefKey, "")));
-            googleMap.a(true);
-            googleMap.c().b(true);
-            googleMap.c().a(true);
+            googleMap.setMyLocationEnabled(true);
+            googleMap.getUiSettings().setZoomControlsEnabled(true);
+            googleMap.getUiSettings().setCompassEnabled(true);
             mapReady = true;
         }
     }
@@ -109,12 +109,12 @@ public class MapBaseFragment extends Fragment implements AdapterView.OnItemSelec
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(ResourceIds.Layout.map_fragment_with_osm, container, false);
         mapView = (MapView) v.findViewById(ResourceIds.Id.map);
-        mapView.a(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
         // The map arrives asynchronously. It is only stored here and is set up by the next layout
         // pass or a later onMapReady call.
-        mapView.a(new com.google.android.gms.maps.e() {
+        mapView.getMapAsync(new com.google.android.gms.maps.OnMapReadyCallback() {
             @Override
-            public void a(com.google.android.gms.maps.c map) {
+            public void onMapReady(com.google.android.gms.maps.GoogleMap map) {
                 AppLog.debug("AsyncMapReady");
                 googleMap = map;
             }
@@ -155,22 +155,22 @@ public class MapBaseFragment extends Fragment implements AdapterView.OnItemSelec
      * Saves the choice first, then drops any previous overlay, so at most one tile overlay exists
      * at a time.
      */
-    void applyMapType(com.google.android.gms.maps.c googleMap, MapTypeEntry entry) {
+    void applyMapType(com.google.android.gms.maps.GoogleMap googleMap, MapTypeEntry entry) {
         prefs.edit().putString(mapTypePrefKey, entry.name).commit();
         CrashAnalytics.sendEvent("main", "maptype", entry.name);
         if (tileOverlay != null) {
-            tileOverlay.a();
+            tileOverlay.remove();
             tileOverlay = null;
         }
         if (entry.mapTypeId != -1) {
-            googleMap.a(entry.mapTypeId);
+            googleMap.setMapType(entry.mapTypeId);
         } else {
             // no base map below the tile overlay
-            googleMap.a(0);
+            googleMap.setMapType(0);
             // Tiles are 256 by 256 pixels.
             OsmTileProvider osmMapTileProvider = new OsmTileProvider(256, 256, entry.tileUrl);
             TileOverlayOptions opts = new TileOverlayOptions();
-            tileOverlay = googleMap.a(opts.a(osmMapTileProvider).a(1f));
+            tileOverlay = googleMap.addTileOverlay(opts.tileProvider(osmMapTileProvider).zIndex(1f));
         }
 
     }

@@ -3,7 +3,7 @@ package melvato.geo;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-class OsmTileProvider extends com.google.android.gms.maps.model.h {
+class OsmTileProvider extends com.google.android.gms.maps.model.UrlTileProvider {
 
 	private String urlTemplate;
 
@@ -14,7 +14,7 @@ class OsmTileProvider extends com.google.android.gms.maps.model.h {
 	}
 
 	@Override
-	public URL a_(int x, int y, int z) {
+	public URL getTileUrl(int x, int y, int z) {
 		URL url;
 		try {
 			url = new URL(urlTemplate.replace("{z}", "" + z).replace("{x}", "" + x).replace("{y}", "" + y));

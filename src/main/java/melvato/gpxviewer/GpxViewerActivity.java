@@ -27,8 +27,8 @@ public class GpxViewerActivity  extends AppCompatActivity {
         ft.replace(android.R.id.content, GpxViewerFragment.newInstance(intent.getDataString()));
         ft.commit();
 
-        f().b();
-        f().a(true);
+        getSupportActionBar().show();
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
     }
 

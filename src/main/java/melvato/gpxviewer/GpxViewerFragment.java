@@ -147,9 +147,9 @@ public class GpxViewerFragment extends MapBaseFragment
         bounds.include(coords);
         return new MarkerOptions()
                 .position(coords)
-                .a(0.5f, 0.5f)
-                .a(wpt.name)
-                .b(wpt.getText());
+                .anchor(0.5f, 0.5f)
+                .title(wpt.name)
+                .snippet(wpt.getText());
     }
 
     /**
@@ -169,7 +169,7 @@ public class GpxViewerFragment extends MapBaseFragment
         }
         for (GpxTrk trk : file.trks) {
             for (GpxTrkSeg seg : trk.segs) {
-                PolylineOptions polyline = new PolylineOptions().a(5.0f).b(5.0f);
+                PolylineOptions polyline = new PolylineOptions().width(5.0f).zIndex(5.0f);
                 for (GpxWpt wpt : seg.pnts) {
                     LatLng coords = new LatLng(wpt.lat, wpt.lon);
                     bounds.include(coords);
@@ -182,7 +182,7 @@ public class GpxViewerFragment extends MapBaseFragment
         // file; the camera then stays where it was.
         try {
             CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds.build(), 60);
-            map.a(cameraUpdate);
+            map.moveCamera(cameraUpdate);
         } catch (IllegalStateException e) {
         }
     }
@@ -197,7 +197,7 @@ public class GpxViewerFragment extends MapBaseFragment
         LatLng pos = new LatLng((double) prefs2.getFloat("MAP_CAMERA_LAT", 0), (double) prefs2.getFloat("MAP_CAMERA_LON", 0));
         // restore the last saved camera, if there is one
         if (zoom >= 0)
-            map.a(CameraUpdateFactory.newLatLngZoom(pos, zoom));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(pos, zoom));
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -223,9 +223,9 @@ public class GpxViewerFragment extends MapBaseFragment
         if (map != null) {
             CameraPosition camera = map.getCameraPosition();
             prefs2.edit()
-                    .putFloat("MAP_CAMERA_LAT", (float) camera.target.b)
-                    .putFloat("MAP_CAMERA_LON", (float) camera.target.c)
-                    .putFloat("MAP_CAMERA_ZOOM", camera.c)
+                    .putFloat("MAP_CAMERA_LAT", (float) camera.target.latitude)
+                    .putFloat("MAP_CAMERA_LON", (float) camera.target.longitude)
+                    .putFloat("MAP_CAMERA_ZOOM", camera.zoom)
                     .commit();
         }
         super.onDestroyView();
@@ -277,7 +277,7 @@ public class GpxViewerFragment extends MapBaseFragment
         } else if (item.getItemId() ==  R.id.action_clean) {
             // A new builder lets the next file fit the camera to its own points.
             bounds = new LatLngBounds.Builder();
-            map.b();
+            map.clear();
         }
         return super.onOptionsItemSelected(item);
     }

@@ -3,16 +3,16 @@ package melvato.tools;
 import android.app.Application;
 import android.content.Context;
 
-import com.google.android.gms.analytics.b;
-import com.google.android.gms.analytics.c;
-import com.google.android.gms.analytics.d;
-import com.google.android.gms.analytics.g;
+import com.google.android.gms.analytics.ExceptionReporter;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 import com.splunk.mint.Mint;
 
 public class CrashAnalytics
 {
 
-    private static g tracker;
+    private static Tracker tracker;
 
     public static void init(Application app,String googleAccount,String splunkMintKey)
     {
@@ -20,17 +20,17 @@ public class CrashAnalytics
         // nothing.
         if(googleAccount!=null)
         {
-            c lAnalytics = c.a((Context) app);
-            c.a((Context) app).g().a(0);
-            tracker = lAnalytics.a(googleAccount);
+            GoogleAnalytics lAnalytics = GoogleAnalytics.getInstance((Context) app);
+            GoogleAnalytics.getInstance((Context) app).getLogger().setLogLevel(0);
+            tracker = lAnalytics.newTracker(googleAccount);
 
-            tracker.b(true);
-            tracker.a(true);
-            tracker.c(true);
+            tracker.enableExceptionReporting(true);
+            tracker.enableAdvertisingIdCollection(true);
+            tracker.enableAutoActivityTracking(true);
 
-            b handler = new b(tracker, Thread.getDefaultUncaughtExceptionHandler(),app);
+            ExceptionReporter handler = new ExceptionReporter(tracker, Thread.getDefaultUncaughtExceptionHandler(),app);
             DetailedExceptionParser parser = new DetailedExceptionParser(app,null);
-            handler.a(parser);
+            handler.setExceptionParser(parser);
             Thread.setDefaultUncaughtExceptionHandler(handler);
         }
         if(splunkMintKey!=null)
@@ -43,11 +43,11 @@ public class CrashAnalytics
         // Events are dropped if init never ran or got a null account.
         if(tracker!=null)
         {
-            tracker.a(new d.a()
-                    .a(category)
-                    .b(action)
-                    .c(name)
-                    .a());
+            tracker.send(new HitBuilders.EventBuilder()
+                    .setCategory(category)
+                    .setAction(action)
+                    .setLabel(name)
+                    .build());
         }
     }
 

@@ -2,11 +2,11 @@ package melvato.tools;
 
 import android.content.Context;
 
-import com.google.android.gms.analytics.f;
+import com.google.android.gms.analytics.StandardExceptionParser;
 
 import java.util.Collection;
 
-class DetailedExceptionParser extends f
+class DetailedExceptionParser extends StandardExceptionParser
 {
     public DetailedExceptionParser(Context ctx, Collection<String> aditionalStripPackages)
     {
@@ -14,13 +14,13 @@ class DetailedExceptionParser extends f
     }
 
     @Override
-    public String a(String threadName, Throwable t)
+    public String getDescription(String threadName, Throwable t)
     {
-        return a(a(t), b(a(t)), threadName);
+        return getDescription(getCause(t), getBestStackTraceElement(getCause(t)), threadName);
     }
 
     @Override
-    protected String a(Throwable t, StackTraceElement element, String threadName)
+    protected String getDescription(Throwable t, StackTraceElement element, String threadName)
     {
         StringBuilder desc = new StringBuilder();
         desc.append(t.getClass().getSimpleName());

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Google Maps Android API (see README): it draws nothing and keeps what the app
+ * gives the map, so that the results can be read off it.
+ */
+package com.google.android.gms.maps;
+
+public interface OnMapReadyCallback {
+    void onMapReady(GoogleMap map);
+}

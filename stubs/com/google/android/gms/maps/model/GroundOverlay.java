@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Google Maps Android API (see README): it draws nothing and keeps what the app
+ * gives the map, so that the results can be read off it.
+ */
+package com.google.android.gms.maps.model;
+
+/**
+ * An image laid on the map; the project only names the type.
+ */
+public final class GroundOverlay {
+}
