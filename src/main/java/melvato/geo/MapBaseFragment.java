@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.support.v4.view.ViewCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -110,13 +111,15 @@ public class MapBaseFragment extends Fragment implements AdapterView.OnItemSelec
         View v = inflater.inflate(ResourceIds.Layout.map_fragment_with_osm, container, false);
         mapView = (MapView) v.findViewById(ResourceIds.Id.map);
         mapView.onCreate(savedInstanceState);
-        // The map arrives asynchronously. It is only stored here and is set up by the next layout
-        // pass or a later onMapReady call.
+        // The map arrives asynchronously. It is set up by the first layout pass, or here when that
+        // pass came before the map.
         mapView.getMapAsync(new com.google.android.gms.maps.OnMapReadyCallback() {
             @Override
             public void onMapReady(com.google.android.gms.maps.GoogleMap map) {
                 AppLog.debug("AsyncMapReady");
                 googleMap = map;
+                if (ViewCompat.isLaidOut(v))
+                    MapBaseFragment.this.onMapReady(map);
             }
         });
 
