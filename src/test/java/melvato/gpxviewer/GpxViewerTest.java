@@ -18,8 +18,6 @@ import android.widget.TextView;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.MapView;
-import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.Marker;
 
@@ -61,13 +59,7 @@ public class GpxViewerTest {
         controller = Robolectric.buildActivity(GpxViewerActivity.class, intent).setup();
         activity = controller.get();
         StartApp.awaitLoad();
-        ((MapView) activity.findViewById(ResourceIds.Id.map)).getMapAsync(new OnMapReadyCallback() {
-            @Override
-            public void onMapReady(GoogleMap googleMap) {
-                map = googleMap;
-            }
-        });
-        idle();
+        map = StartApp.mapOf(activity);
     }
 
     static void idle() {

@@ -2,6 +2,7 @@ package melvato.gpxviewer;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -44,6 +45,29 @@ public class StartApp {
                 Robolectric.buildActivity(GpxViewerActivity.class, intent).setup().get();
         awaitLoad();
 
+        GoogleMap map = mapOf(activity);
+        System.out.println("Title: " + activity.getSupportActionBar().getTitle());
+        Spinner mapType = (Spinner) activity.findViewById(ResourceIds.Id.mapType);
+        System.out.println("Map type: " + ((TextView) mapType.getSelectedView()).getText());
+        System.out.println("Markers: " + map.markers.size());
+        for (Marker marker : map.markers) {
+            System.out.println("  " + marker.getTitle() + " | " + marker.getSnippet() + " | "
+                    + marker.getPosition());
+        }
+        System.out.println("Polylines: " + map.polylines.size());
+        for (Polyline polyline : map.polylines) {
+            System.out.println("  " + polyline.getPoints());
+        }
+        CameraPosition camera = map.getCameraPosition();
+        System.out.println("Camera: " + camera.target + " zoom " + camera.zoom);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && !(dialog instanceof ProgressDialog)) {
+            System.out.println("Dialog: " + shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        }
+    }
+
+    /** The map that the activity's MapView shows. */
+    public static GoogleMap mapOf(Activity activity) {
         final GoogleMap[] map = new GoogleMap[1];
         ((MapView) activity.findViewById(ResourceIds.Id.map)).getMapAsync(new OnMapReadyCallback() {
             @Override
@@ -52,25 +76,7 @@ public class StartApp {
             }
         });
         shadowOf(Looper.getMainLooper()).idle();
-
-        System.out.println("Title: " + activity.getSupportActionBar().getTitle());
-        Spinner mapType = (Spinner) activity.findViewById(ResourceIds.Id.mapType);
-        System.out.println("Map type: " + ((TextView) mapType.getSelectedView()).getText());
-        System.out.println("Markers: " + map[0].markers.size());
-        for (Marker marker : map[0].markers) {
-            System.out.println("  " + marker.getTitle() + " | " + marker.getSnippet() + " | "
-                    + marker.getPosition());
-        }
-        System.out.println("Polylines: " + map[0].polylines.size());
-        for (Polyline polyline : map[0].polylines) {
-            System.out.println("  " + polyline.getPoints());
-        }
-        CameraPosition camera = map[0].getCameraPosition();
-        System.out.println("Camera: " + camera.target + " zoom " + camera.zoom);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && !(dialog instanceof ProgressDialog)) {
-            System.out.println("Dialog: " + shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
-        }
+        return map[0];
     }
 
     /** Runs the main looper until the file's load has finished, for 20 s at most. */
