@@ -21,4 +21,19 @@ public class GarminSatteliteData implements Parcelable {
 
 	}
 
+	/**
+	 * Reads an instance back from a parcel, which holds nothing of it.
+	 */
+	public static final Parcelable.Creator<GarminSatteliteData> CREATOR = new Parcelable.Creator<GarminSatteliteData>() {
+		@Override
+		public GarminSatteliteData createFromParcel(Parcel source) {
+			return new GarminSatteliteData();
+		}
+
+		@Override
+		public GarminSatteliteData[] newArray(int size) {
+			return new GarminSatteliteData[size];
+		}
+	};
+
 }

@@ -23,8 +23,10 @@ public class GpxViewerActivity  extends AppCompatActivity {
 
         FragmentTransaction ft = getFragmentManager().beginTransaction();
         // The data string is null when no file came with the intent; the fragment then starts with
-        // an empty map.
-        ft.replace(android.R.id.content, GpxViewerFragment.newInstance(intent.getDataString()));
+        // an empty map. A recreated activity keeps the fragment that Android restores, which loads
+        // the file again: one put in its place would leave that load waiting for a map for ever.
+        if (savedInstanceState == null)
+            ft.replace(android.R.id.content, GpxViewerFragment.newInstance(intent.getDataString()));
         ft.commit();
 
         getSupportActionBar().show();

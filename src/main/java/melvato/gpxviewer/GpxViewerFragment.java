@@ -53,7 +53,8 @@ public class GpxViewerFragment extends MapBaseFragment
      * together.
      */
     private LatLngBounds.Builder bounds = new LatLngBounds.Builder();
-    private GoogleMap map = null;
+    /** Volatile, as GpxLoadTask polls it from its worker thread. */
+    private volatile GoogleMap map = null;
     private SharedPreferences prefs2;
     private ProgressDialog progressDialog;
 

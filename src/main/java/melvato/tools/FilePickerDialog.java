@@ -111,8 +111,27 @@ public class FilePickerDialog extends BlockingDialogFragment implements View.OnC
         }
     }
 
+    /**
+     * Keeps the settings and the shown directory for the dialog that the system recreates. The
+     * listener is not kept.
+     */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
+        outState.putString("prefKey", prefKey);
+        outState.putString("currentPath", currentPath);
+        outState.putBoolean("showOkButton", showOkButton);
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if(savedInstanceState != null) {
+            title = savedInstanceState.getString("title");
+            prefKey = savedInstanceState.getString("prefKey");
+            currentPath = savedInstanceState.getString("currentPath");
+            showOkButton = savedInstanceState.getBoolean("showOkButton");
+        }
         View view = inflater.inflate(ResourceIds.Layout.file_list_dialog, container, false);
         if(title != null)
             getDialog().setTitle(title);

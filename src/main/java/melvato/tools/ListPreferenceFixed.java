@@ -41,7 +41,9 @@ public class ListPreferenceFixed extends ListPreference
     @Override
     public CharSequence getSummary()
     {
-        // Requires a summary to be set on the preference.
+        // A preference with no summary shows none.
+        if(super.getSummary() == null)
+            return null;
         String summary = super.getSummary().toString();
         //if summary contains %s, then format it with the current entry or value
         if(summary.contains("%s"))

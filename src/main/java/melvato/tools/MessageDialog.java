@@ -70,6 +70,13 @@ public class MessageDialog extends BlockingDialogFragment {
 
 	}
 
+	/**
+	 * For the system, which recreates a shown dialog with this and hands it its saved state. The
+	 * callback is not kept.
+	 */
+	public MessageDialog() {
+	}
+
 	private MessageDialog(Builder builder) {
 		this.message = builder.message;
 		this.title = builder.title;
@@ -81,7 +88,20 @@ public class MessageDialog extends BlockingDialogFragment {
 
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
+        outState.putString("message", message);
+        outState.putSerializable("type", type);
+    }
+
+    @Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		if (savedInstanceState != null) {
+			title = savedInstanceState.getString("title");
+			message = savedInstanceState.getString("message");
+			type = (ButtonType) savedInstanceState.getSerializable("type");
+		}
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		// Each button dismisses first and then reports: No gives false, Yes and OK give true.

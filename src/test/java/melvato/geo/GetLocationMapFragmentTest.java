@@ -24,5 +24,11 @@ public class GetLocationMapFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(StartApp.mapOf(activity).isMyLocationEnabled());
         activity.getFragmentManager().beginTransaction().remove(fragment).commitNow();
+
+        // A second creation in the laid-out activity: the map arrives after the first layout pass.
+        GetLocationMapFragment second = new GetLocationMapFragment();
+        activity.getFragmentManager().beginTransaction().add(android.R.id.content, second).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(StartApp.mapOf(activity).isMyLocationEnabled());
     }
 }

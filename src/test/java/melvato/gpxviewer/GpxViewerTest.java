@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.Fragment;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -39,6 +40,7 @@ import java.util.Map;
 
 import melvato.resources.ResourceIds;
 import melvato.tools.AppLog;
+import melvato.tools.FilePickerDialog;
 
 /** The viewer's jobs, run through GpxViewApp and GpxViewerActivity as Android starts them. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +115,11 @@ public class GpxViewerTest {
         assertEquals((48.8584 + 48.8620) / 2, camera.target.latitude, 1e-9);
         assertEquals((2.2945 + 2.3376) / 2, camera.target.longitude, 1e-9);
         assertEquals(13f, camera.zoom, 0f);
+
+        // Android recreates the activity, as on a rotation: the file is shown again.
+        controller.recreate();
+        StartApp.awaitLoad();
+        assertEquals(2, StartApp.mapOf(controller.get()).markers.size());
     }
 
     @Test
@@ -152,6 +159,17 @@ public class GpxViewerTest {
 
         menu(R.id.action_open_file);
         TextView current = (TextView) ShadowDialog.getLatestDialog().findViewById(ResourceIds.Id.currentDir);
+        assertEquals(tracks.getAbsolutePath(), current.getText().toString());
+
+        // The system recreates the activity while the picker is open.
+        controller.recreate();
+        StartApp.awaitLoad();
+        Dialog picker = null;
+        for (Fragment fragment : controller.get().getFragmentManager().getFragments()) {
+            if (fragment instanceof FilePickerDialog) picker = ((FilePickerDialog) fragment).getDialog();
+        }
+        assertEquals("Select files", shadowOf(picker).getTitle().toString());
+        current = (TextView) picker.findViewById(ResourceIds.Id.currentDir);
         assertEquals(tracks.getAbsolutePath(), current.getText().toString());
     }
 

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 
 import org.junit.Test;
@@ -17,10 +18,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import melvato.garmin.GarminSatteliteData;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTest {
@@ -63,6 +67,30 @@ public class ToolsTest {
         assertEquals(View.GONE, ok.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
         click(ok, DialogInterface.BUTTON_POSITIVE);
         assertEquals(List.of(false, true, true), results);
+    }
+
+    @Test
+    public void messageDialogIsRecreatedWithItsTitleMessageAndButtons() {
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        MessageDialog.Builder builder = new MessageDialog.Builder(controller.get()).setTitle("Delete")
+                .setMessage("Sure?").setType(MessageDialog.ButtonType.DLG_YESNO);
+        show(controller.get(), builder.build());
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Delete", shadowOf(dialog).getTitle().toString());
+        assertEquals("Sure?", shadowOf(dialog).getMessage().toString());
+        assertEquals("No", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+    }
+
+    @Test
+    public void garminSatteliteDataIsReadBackFromAParcel() {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(new GarminSatteliteData(), 0);
+        parcel.setDataPosition(0);
+        assertTrue(parcel.readParcelable(GarminSatteliteData.class.getClassLoader()) instanceof GarminSatteliteData);
+        parcel.recycle();
     }
 
     @Test

@@ -95,6 +95,7 @@ public class GpxFile {
         });
         osw.write("<?xml version=\"1.0\" encoding=\"utf-8\"?>"+"\r");
         xs.toXML(this, osw);
+        osw.close();
     }
 
     public void save(File file) throws IOException {
@@ -122,10 +123,16 @@ public class GpxFile {
     }
 
     /**
-     * Returns null when the XML cannot be parsed; I/O failures propagate as IOException.
+     * Returns null when the XML cannot be parsed; I/O failures propagate as IOException. The file
+     * is closed either way.
      */
     public static GpxFile load(File file, int mode) throws IOException {
-        return load(new FileInputStream(file), mode);
+        FileInputStream fis = new FileInputStream(file);
+        try {
+            return load(fis, mode);
+        } finally {
+            fis.close();
+        }
     }
 
     public static GpxFile load(InputStream is, int mode) throws IOException {

@@ -37,6 +37,18 @@ public class GpxTest {
         return GpxFile.load(in, mode);
     }
 
+    /** Whether this process still holds a descriptor on the file (Linux's /proc). */
+    static boolean isOpen(File file) throws IOException {
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            try {
+                if (Files.readSymbolicLink(fd.toPath()).equals(file.toPath().toRealPath())) return true;
+            } catch (IOException e) {
+                // the descriptor closed while listing
+            }
+        }
+        return false;
+    }
+
     @Test
     public void loadsWaypointsSegmentsAndRouteAfterByteOrderMark() throws IOException {
         GpxFile gpx = loadSample(GpxFile.ALL);
@@ -88,6 +100,7 @@ public class GpxTest {
         GpxFile gpx = loadSample(GpxFile.ALL);
         File out = tmp.newFile("out.gpx");
         gpx.save(out, GpxFile.WPT | GpxFile.TRK);
+        assertFalse("save leaves the file open", isOpen(out));
         String xml = new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8);
         assertTrue(xml.contains("<wpt lat=\"48.8584000\" lon=\"2.2945000\">"));
         assertFalse(xml.contains("<rte>"));
