@@ -47,12 +47,12 @@ public class GpsTrackerReceiver extends BroadcastReceiver {
 		AlarmManager alarmManager = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
 		Intent i = new Intent(context, GpsTrackerReceiver.class);
 		i.setAction("ALARM");
-		PendingIntent activityStarterIntent = PendingIntent.getBroadcast(context, 1234, i, 0);
+		PendingIntent alarmIntent = PendingIntent.getBroadcast(context, 1234, i, 0);
 		GpsSettings settings = new GpsSettings(context); 
 		// The alarm fires at once and then every normalUpdateInterval ms (60 s by default), waking
 		// the device.
 		alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), 
-				settings.normalUpdateInterval, activityStarterIntent);
+				settings.normalUpdateInterval, alarmIntent);
 		listener.setTracking(true);
 		listener.setState(GpsServiceListener.GpsState.STARTED);
 	}

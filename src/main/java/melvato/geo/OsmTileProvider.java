@@ -7,10 +7,10 @@ class OsmTileProvider extends com.google.android.gms.maps.model.UrlTileProvider 
 
 	private String urlTemplate;
 
-	public OsmTileProvider(int x, int y, String t) {
-		super(x,y);
+	public OsmTileProvider(int width, int height, String template) {
+		super(width,height);
 		// Decodes escaped placeholders, so "$%7Bz%7D" becomes "{z}".
-		urlTemplate = t.replace("$%7B", "{").replace("%7D", "}");
+		urlTemplate = template.replace("$%7B", "{").replace("%7D", "}");
 	}
 
 	@Override

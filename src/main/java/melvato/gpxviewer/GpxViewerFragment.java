@@ -55,7 +55,7 @@ public class GpxViewerFragment extends MapBaseFragment
     private LatLngBounds.Builder bounds = new LatLngBounds.Builder();
     /** Volatile, as GpxLoadTask polls it from its worker thread. */
     private volatile GoogleMap map = null;
-    private SharedPreferences prefs2;
+    private SharedPreferences prefs;
     private ProgressDialog progressDialog;
 
     class GpxLoadTask extends AsyncTask<Uri, Void, Void> {
@@ -193,9 +193,9 @@ public class GpxViewerFragment extends MapBaseFragment
         super.onMapReady(googleMap);
         map = googleMap;
         map.setOnMarkerClickListener(this);
-        prefs2 = PreferenceManager.getDefaultSharedPreferences(getActivity());
-        float zoom = prefs2.getFloat("MAP_CAMERA_ZOOM", -1);
-        LatLng pos = new LatLng((double) prefs2.getFloat("MAP_CAMERA_LAT", 0), (double) prefs2.getFloat("MAP_CAMERA_LON", 0));
+        prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
+        float zoom = prefs.getFloat("MAP_CAMERA_ZOOM", -1);
+        LatLng pos = new LatLng((double) prefs.getFloat("MAP_CAMERA_LAT", 0), (double) prefs.getFloat("MAP_CAMERA_LON", 0));
         // restore the last saved camera, if there is one
         if (zoom >= 0)
             map.moveCamera(CameraUpdateFactory.newLatLngZoom(pos, zoom));
@@ -212,8 +212,8 @@ public class GpxViewerFragment extends MapBaseFragment
             GpxLoadTask loader = new GpxLoadTask();
             loader.execute(Uri.parse(fname));
         }
-        // Set here so the menu and onDestroyView can use prefs2 even if the map never arrives.
-        prefs2 = PreferenceManager.getDefaultSharedPreferences(getActivity());
+        // Set here so the menu and onDestroyView can use prefs even if the map never arrives.
+        prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
         setHasOptionsMenu(true);
         return v;
     }
@@ -223,7 +223,7 @@ public class GpxViewerFragment extends MapBaseFragment
         // Save the camera for onMapReady to restore next time; skipped when no map was received.
         if (map != null) {
             CameraPosition camera = map.getCameraPosition();
-            prefs2.edit()
+            prefs.edit()
                     .putFloat("MAP_CAMERA_LAT", (float) camera.target.latitude)
                     .putFloat("MAP_CAMERA_LON", (float) camera.target.longitude)
                     .putFloat("MAP_CAMERA_ZOOM", camera.zoom)
@@ -237,7 +237,7 @@ public class GpxViewerFragment extends MapBaseFragment
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.gpx_viewer, menu);
         // ASKUSER defaults to true when it has never been stored.
-        boolean ask=prefs2.getBoolean("ASKUSER",true);
+        boolean ask=prefs.getBoolean("ASKUSER",true);
         MenuItem askUser=menu.findItem(R.id.action_ask);
         askUser.setChecked(ask);
         super.onCreateOptionsMenu(menu, inflater);
@@ -260,7 +260,7 @@ public class GpxViewerFragment extends MapBaseFragment
             // Android does not toggle checkable menu items itself, so flip the state and store it.
             boolean state=!item.isChecked();
             item.setChecked(state);
-            prefs2.edit().putBoolean("ASKUSER",state).commit();
+            prefs.edit().putBoolean("ASKUSER",state).commit();
         } else if (item.getItemId() ==  R.id.action_open_file) {
             FilePickerDialog fpd = FilePickerDialog.newInstance("Select files", "GPX_DIR", null,
                     false,

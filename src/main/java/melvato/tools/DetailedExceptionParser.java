@@ -8,9 +8,9 @@ import java.util.Collection;
 
 class DetailedExceptionParser extends StandardExceptionParser
 {
-    public DetailedExceptionParser(Context ctx, Collection<String> aditionalStripPackages)
+    public DetailedExceptionParser(Context ctx, Collection<String> additionalStripPackages)
     {
-        super(ctx, aditionalStripPackages);
+        super(ctx, additionalStripPackages);
     }
 
     @Override

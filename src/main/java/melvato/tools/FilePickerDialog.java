@@ -44,13 +44,13 @@ public class FilePickerDialog extends BlockingDialogFragment implements View.OnC
      * storage.
      */
     public static FilePickerDialog newInstance(String title, String prefKey,String path, boolean showOkButton, OnPathSelectedListener listener) {
-        FilePickerDialog dlg2 = new FilePickerDialog();
-        dlg2.title = title;
-        dlg2.currentPath = path;
-        dlg2.showOkButton = showOkButton;
-        dlg2.listener = listener;
-        dlg2.prefKey = prefKey;
-        return dlg2;
+        FilePickerDialog dlg = new FilePickerDialog();
+        dlg.title = title;
+        dlg.currentPath = path;
+        dlg.showOkButton = showOkButton;
+        dlg.listener = listener;
+        dlg.prefKey = prefKey;
+        return dlg;
     }
 
     private void loadEntries() {
