@@ -15,15 +15,12 @@ class OsmTileProvider extends com.google.android.gms.maps.model.UrlTileProvider 
 
 	@Override
 	public URL getTileUrl(int x, int y, int z) {
-		URL url;
 		try {
-			url = new URL(urlTemplate.replace("{z}", "" + z).replace("{x}", "" + x).replace("{y}", "" + y));
+			return new URL(urlTemplate.replace("{z}", "" + z).replace("{x}", "" + x).replace("{y}", "" + y));
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 			// A malformed URL gives null for that tile.
 			return null;
 		}
-
-		return url;
 	}
 }

@@ -195,7 +195,7 @@ public class GpxViewerFragment extends MapBaseFragment
         map.setOnMarkerClickListener(this);
         prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
         float zoom = prefs.getFloat("MAP_CAMERA_ZOOM", -1);
-        LatLng pos = new LatLng((double) prefs.getFloat("MAP_CAMERA_LAT", 0), (double) prefs.getFloat("MAP_CAMERA_LON", 0));
+        LatLng pos = new LatLng(prefs.getFloat("MAP_CAMERA_LAT", 0), prefs.getFloat("MAP_CAMERA_LON", 0));
         // restore the last saved camera, if there is one
         if (zoom >= 0)
             map.moveCamera(CameraUpdateFactory.newLatLngZoom(pos, zoom));

@@ -1,7 +1,6 @@
 package melvato.tools;
 
 import android.app.Application;
-import android.content.Context;
 
 import com.google.android.gms.analytics.ExceptionReporter;
 import com.google.android.gms.analytics.GoogleAnalytics;
@@ -20,9 +19,9 @@ public class CrashAnalytics
         // nothing.
         if(googleAccount!=null)
         {
-            GoogleAnalytics lAnalytics = GoogleAnalytics.getInstance((Context) app);
-            GoogleAnalytics.getInstance((Context) app).getLogger().setLogLevel(0);
-            tracker = lAnalytics.newTracker(googleAccount);
+            GoogleAnalytics analytics = GoogleAnalytics.getInstance(app);
+            analytics.getLogger().setLogLevel(0);
+            tracker = analytics.newTracker(googleAccount);
 
             tracker.enableExceptionReporting(true);
             tracker.enableAdvertisingIdCollection(true);
