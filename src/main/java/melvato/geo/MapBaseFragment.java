@@ -14,6 +14,7 @@ import android.view.ViewTreeObserver;
 import android.widget.AdapterView;
 import android.widget.Spinner;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.TileOverlayOptions;
 
@@ -38,10 +39,10 @@ public class MapBaseFragment extends Fragment implements AdapterView.OnItemSelec
     ArrayList<MapTypeEntry> mapTypes = new ArrayList<MapTypeEntry>();
 
     void populateMapTypes() {
-        mapTypes.add(new MapTypeEntry("normal",  1));
-        mapTypes.add(new MapTypeEntry("hybrid",  4));
-        mapTypes.add(new MapTypeEntry("satellite", 2));
-        mapTypes.add(new MapTypeEntry("terrain", 3));
+        mapTypes.add(new MapTypeEntry("normal",  GoogleMap.MAP_TYPE_NORMAL));
+        mapTypes.add(new MapTypeEntry("hybrid",  GoogleMap.MAP_TYPE_HYBRID));
+        mapTypes.add(new MapTypeEntry("satellite", GoogleMap.MAP_TYPE_SATELLITE));
+        mapTypes.add(new MapTypeEntry("terrain", GoogleMap.MAP_TYPE_TERRAIN));
         
         mapTypes.add(new MapTypeEntry("OSM mapnik", "http://a.tile.openstreetmap.org/{z}/{x}/{y}.png"));
         mapTypes.add(new MapTypeEntry("OpenCycleMap", "http://a.tile.opencyclemap.org/cycle/{z}/{x}/{y}.png"));
@@ -87,14 +88,14 @@ public class MapBaseFragment extends Fragment implements AdapterView.OnItemSelec
         mapView.onLowMemory();
     }
     
-    com.google.android.gms.maps.GoogleMap googleMap = null;
+    GoogleMap googleMap = null;
     boolean mapReady = false;
 
     /**
      * Runs its body only once. It restores the saved map type by moving the spinner, whose
      * listener then applies it. This needs prefs and mapTypeSpinner from onCreateView.
      */
-    public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         if (!mapReady) {
             this.googleMap = googleMap;
             AppLog.debug("Map ready:" + googleMap);
@@ -115,7 +116,7 @@ public class MapBaseFragment extends Fragment implements AdapterView.OnItemSelec
         // pass came before the map.
         mapView.getMapAsync(new com.google.android.gms.maps.OnMapReadyCallback() {
             @Override
-            public void onMapReady(com.google.android.gms.maps.GoogleMap map) {
+            public void onMapReady(GoogleMap map) {
                 AppLog.debug("AsyncMapReady");
                 googleMap = map;
                 if (ViewCompat.isLaidOut(v))
@@ -131,7 +132,7 @@ public class MapBaseFragment extends Fragment implements AdapterView.OnItemSelec
                     // The listener removes itself on the first layout, so onMapReady runs from
                     // here only if the map arrived before that layout. Releases below 16 only have
                     // the older method name.
-                    if (Build.VERSION.SDK_INT < 16) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                         v.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     } else {
                         v.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -158,7 +159,7 @@ public class MapBaseFragment extends Fragment implements AdapterView.OnItemSelec
      * Saves the choice first, then drops any previous overlay, so at most one tile overlay exists
      * at a time.
      */
-    void applyMapType(com.google.android.gms.maps.GoogleMap googleMap, MapTypeEntry entry) {
+    void applyMapType(GoogleMap googleMap, MapTypeEntry entry) {
         prefs.edit().putString(mapTypePrefKey, entry.name).commit();
         CrashAnalytics.sendEvent("main", "maptype", entry.name);
         if (tileOverlay != null) {
@@ -169,7 +170,7 @@ public class MapBaseFragment extends Fragment implements AdapterView.OnItemSelec
             googleMap.setMapType(entry.mapTypeId);
         } else {
             // no base map below the tile overlay
-            googleMap.setMapType(0);
+            googleMap.setMapType(GoogleMap.MAP_TYPE_NONE);
             // Tiles are 256 by 256 pixels.
             OsmTileProvider osmMapTileProvider = new OsmTileProvider(256, 256, entry.tileUrl);
             TileOverlayOptions opts = new TileOverlayOptions();

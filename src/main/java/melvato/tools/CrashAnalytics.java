@@ -5,6 +5,7 @@ import android.app.Application;
 import com.google.android.gms.analytics.ExceptionReporter;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Logger;
 import com.google.android.gms.analytics.Tracker;
 import com.splunk.mint.Mint;
 
@@ -20,7 +21,7 @@ public class CrashAnalytics
         if(googleAccount!=null)
         {
             GoogleAnalytics analytics = GoogleAnalytics.getInstance(app);
-            analytics.getLogger().setLogLevel(0);
+            analytics.getLogger().setLogLevel(Logger.LogLevel.VERBOSE);
             tracker = analytics.newTracker(googleAccount);
 
             tracker.enableExceptionReporting(true);

@@ -40,7 +40,7 @@ public class GpxFile {
     public static final int TRK = 1;
     public static final int WPT = 2;
     public static final int RTE = 4;
-    public static final int ALL = 1 | 2 | 4;
+    public static final int ALL = TRK | WPT | RTE;
     public ArrayList<GpxWpt> wpts = new ArrayList<GpxWpt>();
     public ArrayList<GpxTrk> trks = new ArrayList<GpxTrk>();
     public ArrayList<GpxRte> rtes = new ArrayList<GpxRte>();

@@ -6,6 +6,10 @@ package com.google.android.gms.analytics;
 
 public final class Logger {
 
+    public static class LogLevel {
+        public static final int VERBOSE = 0;
+    }
+
     private int logLevel;
 
     public void setLogLevel(int level) {

@@ -22,6 +22,12 @@ import java.util.List;
  */
 public class GoogleMap {
 
+    public static final int MAP_TYPE_NONE = 0;
+    public static final int MAP_TYPE_NORMAL = 1;
+    public static final int MAP_TYPE_SATELLITE = 2;
+    public static final int MAP_TYPE_TERRAIN = 3;
+    public static final int MAP_TYPE_HYBRID = 4;
+
     public interface OnMarkerClickListener {
         boolean onMarkerClick(Marker marker);
     }
@@ -30,7 +36,7 @@ public class GoogleMap {
     public final List<Polyline> polylines = new ArrayList<Polyline>();
     public final List<TileOverlay> tileOverlays = new ArrayList<TileOverlay>();
     private final UiSettings uiSettings = new UiSettings();
-    private int mapType = 1;
+    private int mapType = MAP_TYPE_NORMAL;
     private boolean myLocationEnabled;
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 0);
     private OnMarkerClickListener markerClickListener;
