@@ -42,7 +42,7 @@ import melvato.resources.ResourceIds;
 import melvato.tools.AppLog;
 import melvato.tools.FilePickerDialog;
 
-/** The viewer's jobs, run through GpxViewApp and GpxViewerActivity as Android starts them. */
+/** What the viewer does, run through GpxViewApp and GpxViewerActivity as Android starts them. */
 @RunWith(RobolectricTestRunner.class)
 public class GpxViewerTest {
 
